@@ -71,7 +71,10 @@ public class ScanLightView extends View {
         matrix.setScale((float)viewWidth/width , (float)lightHeight/height);
         Bitmap tempBitmap = Bitmap.createBitmap(scanBitmap , 0 , 0
                 , width , height, matrix , true);
-        scanBitmap.recycle();
+        if (tempBitmap != scanBitmap)
+        {
+            scanBitmap.recycle();
+        }
         scanBitmap = tempBitmap;
 
         paint = new Paint();
@@ -100,6 +103,7 @@ public class ScanLightView extends View {
      */
     public void startScan()
     {
+        stopScan();
         resetScan();
         handler.sendEmptyMessageDelayed(0 , 10);
 

@@ -1,6 +1,7 @@
 package com.pelbevia.fingerprintlockpro.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,10 @@ public class ScanLightViewTest {
         assertEquals(30, new ScanLightView(RuntimeEnvironment.getApplication()).scanStep);
         RuntimeEnvironment.setQualifiers("w400dp-h400dp-xhdpi");
         assertEquals(16, new ScanLightView(RuntimeEnvironment.getApplication()).scanStep);
-        RuntimeEnvironment.setQualifiers("w400dp-h700dp-mdpi");
-        assertEquals(5, new ScanLightView(RuntimeEnvironment.getApplication()).scanStep);
+        RuntimeEnvironment.setQualifiers("w200dp-h700dp-mdpi");
+        ScanLightView view = new ScanLightView(RuntimeEnvironment.getApplication());
+        assertEquals(5, view.scanStep);
+        // the 200x50 image already fits: kept, not recycled
+        assertFalse(view.scanBitmap.isRecycled());
     }
 }
