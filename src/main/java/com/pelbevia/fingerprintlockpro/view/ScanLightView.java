@@ -45,13 +45,13 @@ public class ScanLightView extends View {
         super(context);
 
         // 根据屏幕高度选择扫描线移动步长
-        int master_height = getResources().getDisplayMetrics().heightPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Step is converted from dp, so it is in pixels: at density 3 the 10dp step becomes 30px
         // per frame.
-        if (master_height>=1400){
+        if (screenHeight>=1400){
             //高像素的手机
             scanStep= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,getResources().getDisplayMetrics());
-        }else if (master_height>=720){
+        }else if (screenHeight>=720){
             scanStep= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,getResources().getDisplayMetrics());
         }else{
             scanStep= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,getResources().getDisplayMetrics());
