@@ -148,7 +148,7 @@ public class ScanLightView extends View {
                 || scanOffset <= 0 )
         {
             // The offset may overshoot either edge by up to one step before turning back.
-            movingDown = movingDown ? false : true;
+            movingDown = !movingDown;
             // 扫描线回到顶部时，状态重置
             if (movingDown)
             {
