@@ -141,7 +141,7 @@ public class ScanLightView extends View {
             // draw is not held up.
             scanTimes++;
             scanStarted = true;
-            new Thread(new ScanRunnable(ScanLightView.this)).start();
+            new Thread(new ScanRunnable(this)).start();
         }
         // 扫描线到达边界时，反转移动方向
         if ( scanOffset + lightHeight >= height
